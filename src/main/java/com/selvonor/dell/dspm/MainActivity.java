@@ -166,9 +166,7 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog.Builder adb = new AlertDialog.Builder(this);
         AlertDialog ab = adb.create();
 
-        // This checks the untrimmed text, so a name of only spaces passes and strName is sent
-        // empty.
-        if(objEdit.getText().length()==0) {
+        if(strName.length()==0) {
             ab.setMessage("กรุณาใส่ชื่อ!!");
             ab.show();
             objEdit.requestFocus();

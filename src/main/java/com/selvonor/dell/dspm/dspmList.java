@@ -46,7 +46,6 @@ public class dspmList extends AppCompatActivity {
         getIdfrompage = getIntent.getStringExtra("age");
         // Throws NumberFormatException if the "age" extra is missing or not numeric.
         age = Integer.parseInt(getIdfrompage);
-        ansertest = new ArrayList<>();
 
         //pick the question set for the age range.
               if (age == 0){
@@ -155,14 +154,14 @@ public class dspmList extends AppCompatActivity {
             public void onClick(View v) {
 
                 String message = "";
+                // only the No answers chosen for this press are sent
+                ansertest = new ArrayList<>();
                 // Position i is the question index, and it is the value stored for a "No" answer.
                 // For example, a "No" on the third question adds 2.
                 for (int i=0; i<CustomAdapter.selectedAnswers.size(); i++){
                     message = message + "\n" + i + " " + CustomAdapter.selectedAnswers.get(i);
 
                   if( CustomAdapter.selectedAnswers.get(i) == "No"){
-                      // ansertest is created once in onCreate, so indexes from every press of
-                      // submit accumulate.
                       ansertest.add(i);
 
                   }

@@ -56,4 +56,14 @@ public class DspmListTest {
         assertEquals("10", sent.getStringExtra("AGE"));
         assertEquals("ต้น", sent.getStringExtra("Name"));
     }
+
+    @Test
+    public void eachSubmitSendsOnlyTheNoAnswersChosenNow() {
+        dspmList activity = start("10");
+        answer(activity, 2, R.id.no);
+        assertEquals(Arrays.asList(2), submit(activity).getIntegerArrayListExtra("dspm"));
+        assertEquals(Arrays.asList(2), submit(activity).getIntegerArrayListExtra("dspm"));
+        answer(activity, 2, R.id.yes);
+        assertEquals(Arrays.asList(), submit(activity).getIntegerArrayListExtra("dspm"));
+    }
 }

@@ -72,4 +72,42 @@ public class MainActivityTest {
         pickBirthDay(activity, date);
         assertEquals("5_3_2020", birthDay.getText().toString());
     }
+
+    @Test
+    public void anEmptyOrBlankNameIsRefused() {
+        MainActivity activity = launch();
+        for (String name : new String[] {"", "   "}) {
+            assertNull(clickNext(activity, name, monthsBack(3)));
+            assertEquals("กรุณาใส่ชื่อ!!", shownMessage());
+        }
+    }
+
+    @Test
+    public void anAgeOverSixtyMonthsIsRefused() {
+        MainActivity activity = launch();
+        assertNull(clickNext(activity, "ต้น", monthsBack(61)));
+        assertEquals("เด็กอายุเกิน 5 ขวบ ไม่สามารถคำนวณได้!!", shownMessage());
+        assertEquals("60", clickNext(activity, "ต้น", monthsBack(60)).getStringExtra("age"));
+    }
+
+    @Test
+    public void aNameAndAgeGoOnToDspmList() {
+        Intent started = clickNext(launch(), "  ต้น ", monthsBack(3));
+        assertEquals(dspmList.class.getName(), started.getComponent().getClassName());
+        assertEquals("3", started.getStringExtra("age"));
+        assertEquals("ต้น", started.getStringExtra("name"));
+    }
+
+    @Test
+    public void aBirthDayOfMonthLaterThanTodaysTakesOneMonthOff() {
+        Calendar today = Calendar.getInstance();
+        Calendar birthDay = Calendar.getInstance();
+        // January last year has every day-of-month today can have; on the 31st the day after is 1 February
+        birthDay.set(today.get(Calendar.YEAR) - 1, Calendar.JANUARY, today.get(Calendar.DAY_OF_MONTH));
+        int months = today.get(Calendar.MONTH) + 12;
+        MainActivity activity = launch();
+        assertEquals(Integer.toString(months), clickNext(activity, "ต้น", birthDay).getStringExtra("age"));
+        birthDay.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(Integer.toString(months - 1), clickNext(activity, "ต้น", birthDay).getStringExtra("age"));
+    }
 }
