@@ -130,7 +130,8 @@ public class MainActivity extends AppCompatActivity {
         }
         if(Y<yy)
         {
-            Ynew = 0;
+            // a birth date after today gives a negative age
+            Ynew = (Y-yy)*12;
         }
         else
         {
@@ -170,6 +171,11 @@ public class MainActivity extends AppCompatActivity {
             ab.setMessage("กรุณาใส่ชื่อ!!");
             ab.show();
             objEdit.requestFocus();
+        }
+        else if(allage<0){
+            ab.setMessage("วันเกิดต้องไม่เกินวันนี้!!");
+            ab.show();
+            chooseDateButton.requestFocus();
         }
         else if(allage>60){
             ab.setMessage("เด็กอายุเกิน 5 ขวบ ไม่สามารถคำนวณได้!!");
