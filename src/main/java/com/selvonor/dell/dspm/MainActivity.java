@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
    private String strName;
    private AdView adView;
    private int allage;
-   private String AllAge;
+   private String strAge;
    private EditText objEdit ;
    static int mYear;
    private int mMonth;
@@ -87,11 +87,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // age in whole months; the day difference is not added
-    private int getAge(int year, int monsth, int day)
+    private int getAge(int year, int month, int day)
     {
 
         GregorianCalendar cal = new GregorianCalendar();
-        int Y = 0, M = 0, D = 0, Ynew = 0, Mnew = 0, Dit = 0;
+        int Y = 0, M = 0, D = 0, Ynew = 0, Mnew = 0, Dnew = 0;
 
         Y = cal.get(Calendar.YEAR);
         M = cal.get(Calendar.MONTH);
@@ -99,22 +99,22 @@ public class MainActivity extends AppCompatActivity {
 
         // The same calendar is reused: today's fields must be read before this line overwrites
         // them with the birth date.
-        cal.set(year, monsth, day);
+        cal.set(year, month, day);
 
         int yy = cal.get(Calendar.YEAR);
         int mm = cal.get(Calendar.MONTH);
         int dd = cal.get(Calendar.DAY_OF_MONTH);
 
         // If the birth day-of-month is later than today's, one month is borrowed and a 30-day
-        // month is assumed. Dit is not part of the result.
+        // month is assumed. Dnew is not part of the result.
         if(D>=dd)
         {
-            Dit = D-dd;
+            Dnew = D-dd;
         }
         else
         {
             M--;
-            Dit = (D+30)-dd;
+            Dnew = (D+30)-dd;
         }
         // Worked example: today is 10 Mar 2024 (M=2) and the birth date is 20 Nov 2023 (mm=10).
         // The day borrow makes M=1. Since 1<10, Y becomes 2023 and Mnew=3, so Ynew=0 and the age
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
 
         strName = objEdit.getText().toString().trim();
         allage = getAge(mYear,mMonth,mDay);
-        AllAge = Integer.toString(allage);
+        strAge = Integer.toString(allage);
         AlertDialog.Builder adb = new AlertDialog.Builder(this);
         AlertDialog ab = adb.create();
 
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
         else {
             Intent objIntent = new Intent(MainActivity.this,dspmList.class);
             // dspmList reads these keys and parses "age" with Integer.parseInt.
-            objIntent.putExtra("age",AllAge);
+            objIntent.putExtra("age",strAge);
             objIntent.putExtra("name",strName);
             startActivity(objIntent);
         }

@@ -24,7 +24,7 @@ public class dspmList extends AppCompatActivity {
     String[] anser;
     int age;
 
-    String getIdfrompage;
+    String ageFromPage;
     String ageString;
     String referName;
 
@@ -43,9 +43,9 @@ public class dspmList extends AppCompatActivity {
         //read name and age in months from the intent
         Intent getIntent = getIntent();
         referName = getIntent.getStringExtra("name");
-        getIdfrompage = getIntent.getStringExtra("age");
+        ageFromPage = getIntent.getStringExtra("age");
         // Throws NumberFormatException if the "age" extra is missing or not numeric.
-        age = Integer.parseInt(getIdfrompage);
+        age = Integer.parseInt(ageFromPage);
 
         //pick the question set for the age range.
               if (age == 0){
