@@ -40,8 +40,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // init Ads
-        AdRequest.Builder adBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView = (AdView) findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
@@ -139,8 +138,7 @@ public class MainActivity extends AppCompatActivity {
             Ynew *= 12;
         }
 
-        int Age = Ynew+Mnew;
-        return Age;
+        return Ynew+Mnew;
     }
 
     /**

@@ -46,8 +46,7 @@ public class showoutput extends AppCompatActivity {
         objTextAge = (TextView)findViewById(R.id.age);
 
         // ads
-        AdRequest.Builder adBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView = (AdView) findViewById(R.id.adView2);
         adView.loadAd(adRequest);
 
