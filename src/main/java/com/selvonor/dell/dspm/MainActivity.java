@@ -127,16 +127,9 @@ public class MainActivity extends AppCompatActivity {
             Y--;
             Mnew = (M+12)-mm;
         }
-        if(Y<yy)
-        {
-            // a birth date after today gives a negative age
-            Ynew = (Y-yy)*12;
-        }
-        else
-        {
-            Ynew = Y-yy;
-            Ynew *= 12;
-        }
+        // a birth date after today gives a negative age
+        Ynew = Y-yy;
+        Ynew *= 12;
 
         return Ynew+Mnew;
     }
